@@ -36,8 +36,8 @@ public class ModuloSavedData extends SavedData {
             ResourceLocation blockId = ResourceLocation.parse(entry.m_128461_("block"));
             Block block = ForgeRegistries.BLOCKS.getValue(blockId);
 
-            // Entries whose block is null or air are not restored.
-            if (block != null && block != Blocks.f_50016_) {
+            // Entries whose id names no block are not restored. Air entries are kept: they mark breaks.
+            if (block != null) {
                 data.placedBlocks.put(pos, block);
             }
         }
@@ -103,7 +103,7 @@ public class ModuloSavedData extends SavedData {
             CompoundTag entryTag = new CompoundTag();
             entryTag.m_128365_("pos", NbtUtils.m_129224_(entry.getKey()));
             ResourceLocation id = ForgeRegistries.BLOCKS.getKey(entry.getValue());
-            // A block with no registry key is saved as air, which load then drops.
+            // A block with no registry key is saved as air, which load then restores as a break.
             entryTag.m_128359_("block", id != null ? id.toString() : "minecraft:air");
             placedList.add(entryTag);
         }
