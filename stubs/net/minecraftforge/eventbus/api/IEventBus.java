@@ -19,10 +19,11 @@ public class IEventBus {
         add(EventPriority.NORMAL, TypeResolver.resolveRawArgument(Consumer.class, listener.getClass()), event -> listener.accept((T) event));
     }
 
-    /** A class: its static @SubscribeEvent methods; any other object: its instance ones. Once each. */
+    /** A class: its static @SubscribeEvent methods; any other object: its instance ones. Once each; an object with none is refused. */
     public void register(Object target) {
         if (!registered.add(target)) return;
         boolean statics = target instanceof Class;
+        int before = listeners.size();
         for (Method method : (statics ? (Class<?>) target : target.getClass()).getDeclaredMethods()) {
             SubscribeEvent subscribe = method.getAnnotation(SubscribeEvent.class);
             if (subscribe != null && Modifier.isStatic(method.getModifiers()) == statics) {
@@ -35,6 +36,7 @@ public class IEventBus {
                 });
             }
         }
+        if (!statics && listeners.size() == before) throw new IllegalArgumentException(target + " has no @SubscribeEvent methods");
     }
 
     private void add(EventPriority priority, Class<?> type, Consumer<Event> call) {

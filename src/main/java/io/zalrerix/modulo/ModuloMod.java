@@ -2,7 +2,6 @@ package io.zalrerix.modulo;
 
 import com.mojang.logging.LogUtils;
 
-import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
@@ -27,10 +26,6 @@ public class ModuloMod {
         modEventBus.addListener(this::commonSetup);
 
         modEventBus.addListener(this::clientSetup);
-
-        // Registering the instance lets instance methods marked with @SubscribeEvent on this class
-        // receive game events.
-        MinecraftForge.EVENT_BUS.register(this);
     }
 
     @SuppressWarnings("removal")
